@@ -1,0 +1,18 @@
+package com.seltarel.csfrm.vo;
+
+/**
+ *
+ * 回调参数
+ */
+public class CallParam {
+
+    private Object param = null;
+
+    public Object getParam() {
+        return param;
+    }
+
+    public void setParam(Object param) {
+        this.param = param;
+    }
+}
