@@ -27,6 +27,9 @@ public class MessageShowUtil {
 
     private static void showOpMsg(String msg, Color color) {
         JLabel label = BaseConstant.publicPanel.getStatusOpResultComp();
+        if (label == null) {        //状态栏回调失败时没有操作结果控件
+            return;
+        }
         label.setForeground(color);
         label.setText(msg);
     }

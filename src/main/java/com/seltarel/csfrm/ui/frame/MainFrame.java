@@ -845,7 +845,9 @@ public class MainFrame extends JFrame implements ActionListener {
 
         if (secondMenusNames.contains(name)) {
             // 清空状态栏的操作结果
-            statusOpResult.setText("");
+            if (statusOpResult != null) {
+                statusOpResult.setText("");
+            }
             handleSubMenuBusiness(name);
             BaseConstant.SECOND_CUR_MODULE_ID = name;       //当前二级模块ID
             BaseConstant.SECOND_CUR_MODULE_NAME = jb.getText();       //当前二级模块名称
@@ -922,8 +924,10 @@ public class MainFrame extends JFrame implements ActionListener {
             if (com1 instanceof IBaseWindow) {
                 // If the opening callback fails, the panel is not shown and does not become the
                 // current window.
+                // The work area goes back to the background picture.
                 CallResult callResult = ((BasePanel) com1).openingEventCallBack(null);
                 if (!callResult.isSuccess()) {
+                    initWorkArea();
                     MessageShowUtil.alertWarnMsg(callResult.getMsg());
                     return;
                 }
@@ -956,11 +960,18 @@ public class MainFrame extends JFrame implements ActionListener {
                 UIUtil.maxWindow(dialog);
                 // A modal dialog blocks here until it is closed. After that, the left column is
                 // rebuilt for the first top menu and the work area is reset.
+                // The first top menu button is marked selected again.
                 dialog.setModal(true);
                 dialog.setVisible(true);
 
                 //关闭后，重新生成，获取主窗口
                 genFirstSubMenuByMainMenu();
+                for (Component component : mainMenuPanel.getComponents()) {
+                    if (topMenusNames.contains(component.getName())) {
+                        setMainMenuBackground((JButton) component);
+                        break;
+                    }
+                }
 
             } else {
                 workPanel.add(com1);
@@ -971,12 +982,17 @@ public class MainFrame extends JFrame implements ActionListener {
             }
 
         } catch (InstantiationException ex) {
+            initWorkArea();
+            MessageShowUtil.errorOpMsg("处理业务类不能创建" + className);
             logger.log(Level.SEVERE, ex.getMessage(), ex);
 
         } catch (IllegalAccessException ex) {
+            initWorkArea();
+            MessageShowUtil.errorOpMsg("处理业务类不能访问" + className);
             logger.log(Level.SEVERE, ex.getMessage(), ex);
 
         } catch (ClassNotFoundException ex) {
+            initWorkArea();
             MessageShowUtil.errorOpMsg("处理业务类没有定义，请添加业务处理类" + className);
             logger.log(Level.SEVERE, ex.getMessage(), ex);
         }

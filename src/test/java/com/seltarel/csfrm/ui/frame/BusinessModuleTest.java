@@ -3,6 +3,7 @@ package com.seltarel.csfrm.ui.frame;
 import com.seltarel.csfrm.application.Application;
 import com.seltarel.csfrm.env.BaseConstant;
 import com.seltarel.csfrm.ui.panel.BasePanel;
+import com.seltarel.csfrm.ui.panel.PublicPanel;
 import com.seltarel.csfrm.vo.CallParam;
 import com.seltarel.csfrm.vo.CallResult;
 import com.seltarel.csfrm.vo.SysModuleVo;
@@ -13,7 +14,7 @@ import java.awt.Toolkit;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
-import javax.swing.JOptionPane;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import org.junit.Before;
@@ -157,7 +158,8 @@ public class BusinessModuleTest extends FrameTestSupport {
         GuardedPanel guarded = (GuardedPanel) shownModule();
         GuardedPanel.mayClose = false;
 
-        assertEquals("不能关闭", message(clickClosingModal("0101")));
+        clickClosingModal("0101");
+        assertEquals("不能关闭", closedMessage);
         assertSame(guarded, shownModule());
         assertSame(guarded, BaseConstant.baseMainWindow);
 
@@ -165,12 +167,30 @@ public class BusinessModuleTest extends FrameTestSupport {
         click("0101");
         GuardedPanel.mayOpen = false;
 
-        assertEquals("不能打开", message(clickClosingModal("0104")));
-        assertTrue(shownModule() instanceof ButtonsPanel);
+        clickClosingModal("0104");
+        assertEquals("不能打开", closedMessage);
+        assertTrue(shownModule() instanceof JLabel);        // the closed panel is gone
         assertNull(BaseConstant.baseMainWindow);
     }
 
-    private static Object message(JDialog dialog) {
-        return ((JOptionPane) dialog.getContentPane().getComponent(0)).getMessage();
+    @Test
+    public void modulesOpenWhenStatusBarCallbackFails() throws Exception {
+        MainFrame.availableTopMenus.clear();
+        MainFrame.availableSecondMenus.clear();
+        BaseConstant.publicPanel = new PublicPanel();
+        BaseConstant.application = new Application() {
+            @Override
+            public CallResult genStatusBarEventCallBack(CallParam callParam) {
+                CallResult callResult = new CallResult();
+                callResult.setSuccess(false);
+                return callResult;
+            }
+        };
+        onEdt(() -> new MainFrame().initFrame());
+
+        click("0101");
+        assertTrue(shownModule() instanceof ButtonsPanel);
+        click("0105");      // its message has no status bar to go to
+        assertFalse(button("0105").isEnabled());
     }
 }

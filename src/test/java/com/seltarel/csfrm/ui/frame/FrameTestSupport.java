@@ -11,6 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
@@ -85,13 +86,22 @@ public abstract class FrameTestSupport {
         onEdt(() -> button(name).doClick());
     }
 
+    /** The message of the last option pane that clickClosingModal closed; read before closing, as closing empties it. */
+    static Object closedMessage;
+
     /** Clicks, and closes the modal dialog the click opens; returns that dialog. */
     static JDialog clickClosingModal(String name) throws Exception {
         AtomicReference<JDialog> shown = new AtomicReference<>();
+        closedMessage = null;
         Timer closer = new Timer(50, e -> {
             for (Window w : Window.getWindows()) {
                 if (w instanceof JDialog && w.isShowing()) {
                     shown.set((JDialog) w);
+                    for (Component c : ((JDialog) w).getContentPane().getComponents()) {
+                        if (c instanceof JOptionPane) {
+                            closedMessage = ((JOptionPane) c).getMessage();
+                        }
+                    }
                     w.dispose();
                 }
             }
