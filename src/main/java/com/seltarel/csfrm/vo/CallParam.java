@@ -8,10 +8,6 @@ public class CallParam {
 
     private Object param = null;
 
-    public Object getParam() {
-        return param;
-    }
-
     public void setParam(Object param) {
         this.param = param;
     }

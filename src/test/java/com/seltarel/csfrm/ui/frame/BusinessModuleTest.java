@@ -47,13 +47,6 @@ public class BusinessModuleTest extends FrameTestSupport {
         static boolean mayOpen = true;
         static boolean mayClose = true;
 
-        private static CallResult result(boolean success, String msg) {
-            CallResult callResult = new CallResult();
-            callResult.setSuccess(success);
-            callResult.setMsg(msg);
-            return callResult;
-        }
-
         @Override
         public CallResult openingEventCallBack(CallParam callParam) {
             return result(mayOpen, "不能打开");
@@ -181,9 +174,7 @@ public class BusinessModuleTest extends FrameTestSupport {
         BaseConstant.application = new Application() {
             @Override
             public CallResult genStatusBarEventCallBack(CallParam callParam) {
-                CallResult callResult = new CallResult();
-                callResult.setSuccess(false);
-                return callResult;
+                return result(false, "");
             }
         };
         onEdt(() -> new MainFrame().initFrame());

@@ -1,6 +1,7 @@
 package com.seltarel.csfrm.ui.frame;
 
 import com.seltarel.csfrm.env.BaseConstant;
+import com.seltarel.csfrm.vo.CallResult;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -47,6 +48,13 @@ public abstract class FrameTestSupport {
         SwingUtilities.invokeAndWait(r);
     }
 
+    static CallResult result(boolean success, String msg) {
+        CallResult callResult = new CallResult();
+        callResult.setSuccess(success);
+        callResult.setMsg(msg);
+        return callResult;
+    }
+
     static MainFrame frame() {
         return BaseConstant.mainFrame;
     }
@@ -86,7 +94,7 @@ public abstract class FrameTestSupport {
         onEdt(() -> button(name).doClick());
     }
 
-    /** The message of the last option pane that clickClosingModal closed; read before closing, as closing empties it. */
+    /** The message of the last option pane that clickClosingModal closed, read before closing empties it. */
     static Object closedMessage;
 
     /** Clicks, and closes the modal dialog the click opens; returns that dialog. */

@@ -67,9 +67,7 @@ public class MainFrameTest extends FrameTestSupport {
         BaseConstant.application = new Application() {
             @Override
             public CallResult menuClickEventCallBack(CallParam callParam) {
-                CallResult callResult = new CallResult();
-                callResult.setSuccess(false);
-                return callResult;
+                return result(false, "");
             }
         };
         click("02");
