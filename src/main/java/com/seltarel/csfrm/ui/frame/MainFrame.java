@@ -255,12 +255,9 @@ public class MainFrame extends JFrame implements ActionListener {
      */
     private void addLogo() {
         ImageIcon icon = new ImageIcon(BaseConstant.appWorkDir + "/images/logo.jpg");
-        Image img = null;
-        int width = 0;
-        int height = 0;
-        img = icon.getImage();
-        width = logoLabel.getWidth();
-        height = logoLabel.getHeight();
+        Image img = icon.getImage();
+        int width = logoLabel.getWidth();
+        int height = logoLabel.getHeight();
         img = img.getScaledInstance(width, height, Image.SCALE_DEFAULT);
         icon.setImage(img);
         logoLabel.setIcon(icon);
@@ -288,12 +285,9 @@ public class MainFrame extends JFrame implements ActionListener {
 
     private void addImageForLabel(JLabel label, String imageName) {
         ImageIcon icon = new ImageIcon(BaseConstant.appWorkDir + "/images/" + imageName);
-        Image img = null;
-        int width = 0;
-        int height = 0;
-        img = icon.getImage();
-        width = label.getWidth();
-        height = label.getHeight();
+        Image img = icon.getImage();
+        int width = label.getWidth();
+        int height = label.getHeight();
         img = img.getScaledInstance(width, height, Image.SCALE_DEFAULT);
         icon.setImage(img);
         label.setIcon(icon);
@@ -315,7 +309,6 @@ public class MainFrame extends JFrame implements ActionListener {
         x += subMenuPanel.getWidth();
 
         welcomeLabel.setText("※系统菜单");
-        String shortName = BaseConstant.user.getUsername();
 
         welcomeLongLabel.setText("欢迎你！" + BaseConstant.user.getUsername());
 
@@ -342,7 +335,6 @@ public class MainFrame extends JFrame implements ActionListener {
 
         Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
         int screenW = (int) d.getWidth();
-        int screenH = (int) d.getHeight();
         // The shift button sits at the right screen edge. For example, a 1920 wide screen gives
         // 1920 - 5 - 80 = 1835.
         x = screenW - gap - width;
@@ -404,7 +396,6 @@ public class MainFrame extends JFrame implements ActionListener {
         /* 提示区域 */
         int x = 0;
         int y1 = 7;
-        int width = 0;
 
         String tipMsg = "  提示信息:";
         int part11W = getPreferredWidthForLabel(jl, tipMsg, new Font("宋体", 1, 14));
@@ -686,8 +677,7 @@ public class MainFrame extends JFrame implements ActionListener {
      */
     private ImageIcon setButtonIcon(String icon_name, int width, int height) {
         ImageIcon icon = new ImageIcon(BaseConstant.appWorkDir + "/images/menu/" + icon_name + ".png");
-        Image img = null;
-        img = icon.getImage();
+        Image img = icon.getImage();
         img = img.getScaledInstance(width, height, Image.SCALE_DEFAULT);
         icon.setImage(img);
         return icon;
@@ -695,8 +685,7 @@ public class MainFrame extends JFrame implements ActionListener {
 
     private ImageIcon setButtonIconSelected(String icon_name, int width, int height) {
         ImageIcon selectedIcon = new ImageIcon(BaseConstant.appWorkDir + "/images/menu/" + icon_name + ".png");
-        Image img = null;
-        img = selectedIcon.getImage();
+        Image img = selectedIcon.getImage();
         img = img.getScaledInstance(width, height, Image.SCALE_DEFAULT);
         selectedIcon.setImage(img);
         return selectedIcon;
@@ -706,17 +695,14 @@ public class MainFrame extends JFrame implements ActionListener {
      * Passing width 0 sizes the label to its preferred width for the given text.
      */
     private JLabel addLabel(String name, String text, Container c, int x, int y, int width, int height, float alignment, Border border) {
-        int preWidth = 0;
         JLabel label = new JLabel();
-        Insets is = new Insets(0, 0, 0, 0);
         label.setText(text);
         label.setLocation(x, y);
         label.setName(name);
         label.setBorder(border);
 
         if (width == 0) {
-            preWidth = (int) label.getPreferredSize().getWidth();
-            width = preWidth;
+            width = (int) label.getPreferredSize().getWidth();
         }
 
         label.setSize(width, height);
@@ -726,10 +712,7 @@ public class MainFrame extends JFrame implements ActionListener {
 
     private JLabel addLabel(String name, String text, Container c, int x, int y, int width,
             int height, float alignment, Border border, Font font, Color color) {
-        int preWidth = 0;
-        int preHeigth = 0;
         JLabel label = new JLabel();
-        Insets is = new Insets(0, 0, 0, 0);
         label.setText(text);
         label.setLocation(x, y);
         label.setName(name);
@@ -746,13 +729,11 @@ public class MainFrame extends JFrame implements ActionListener {
         // Passing width 0 or height 0 uses the preferred size, measured after the font is set so
         // the measurement matches the font.
         if (width == 0) {
-            preWidth = (int) label.getPreferredSize().getWidth();
-            width = preWidth;
+            width = (int) label.getPreferredSize().getWidth();
         }
 
         if (height == 0) {
-            preHeigth = (int) label.getPreferredSize().getHeight();
-            height = preHeigth;
+            height = (int) label.getPreferredSize().getHeight();
         }
 
         label.setSize(width, height);
