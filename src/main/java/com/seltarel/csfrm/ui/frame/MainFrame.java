@@ -80,7 +80,7 @@ public class MainFrame extends JFrame implements ActionListener {
      * Creates new form MainFrame
      */
     public MainFrame() {
-        this.getContentPane().setBackground(new Color(255, 255, 255));
+        this.getContentPane().setBackground(Color.WHITE);
         initComponents();
     }
 
@@ -163,12 +163,12 @@ public class MainFrame extends JFrame implements ActionListener {
 
         mainMenuPanel.setBackground(new Color(0, 153, 204));
 
-        welcomeLabel.setFont(new Font("宋体", 1, 14));
+        welcomeLabel.setFont(new Font("宋体", Font.BOLD, 14));
         welcomeLabel.setForeground(Color.white);
         welcomeLabel.setHorizontalAlignment(SwingConstants.CENTER);
 
-        welcomeLongLabel.setFont(new Font("宋体", 1, 14));
-        welcomeLongLabel.setForeground(new Color(255, 255, 255));
+        welcomeLongLabel.setFont(new Font("宋体", Font.BOLD, 14));
+        welcomeLongLabel.setForeground(Color.WHITE);
         welcomeLongLabel.setHorizontalAlignment(SwingConstants.CENTER);
 
         GroupLayout mainMenuPanelLayout = new GroupLayout(mainMenuPanel);
@@ -187,7 +187,7 @@ public class MainFrame extends JFrame implements ActionListener {
                 .add(GroupLayout.TRAILING, welcomeLongLabel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         );
 
-        opStatusPanel.setBackground(new Color(255, 255, 255));
+        opStatusPanel.setBackground(Color.WHITE);
 
         GroupLayout opStatusPanelLayout = new GroupLayout(opStatusPanel);
         opStatusPanel.setLayout(opStatusPanelLayout);
@@ -387,7 +387,7 @@ public class MainFrame extends JFrame implements ActionListener {
         for (int i = 0; i < partLen; i++) {
             String partLabelText = sBarStatusVos.get(i).getText();
 
-            part1Ws[i] = getPreferredWidthForLabel(jl, partLabelText, new Font("宋体", 1, 14));
+            part1Ws[i] = getPreferredWidthForLabel(jl, partLabelText, new Font("宋体", Font.BOLD, 14));
             // The value part gets whatever the caption leaves. It can go negative if the caption
             // is wider than the item's share.
             part2Ws[i] = partWs[i] - part1Ws[i];
@@ -398,18 +398,18 @@ public class MainFrame extends JFrame implements ActionListener {
         int y1 = 7;
 
         String tipMsg = "  提示信息:";
-        int part11W = getPreferredWidthForLabel(jl, tipMsg, new Font("宋体", 1, 14));
+        int part11W = getPreferredWidthForLabel(jl, tipMsg, new Font("宋体", Font.BOLD, 14));
         // The label height is measured after getPreferredWidthForLabel has set the tip text and
         // font on jl, so it matches that font plus 10 pixels of padding.
         int height = (int) jl.getPreferredSize().getHeight() + 10;
 
         //控制台左说明
         statusOpResultLable = addLabel("opResultLabel", tipMsg, opStatusPanel, x, y1, 0,
-                height, 0.0f, null, new Font("宋体", 1, 14), new Color(0, 0, 0));
+                height, 0.0f, null, new Font("宋体", Font.BOLD, 14), Color.BLACK);
         x += part11W;
 
         statusOpResult = addLabel("statusOpResult", "", opStatusPanel, x, y1, screenW - part11W - 3,
-                height, 0.0f, border, new Font("宋体", 0, 14), new Color(70, 95, 125));
+                height, 0.0f, border, new Font("宋体", Font.PLAIN, 14), new Color(70, 95, 125));
         BaseConstant.publicPanel.setStatusOpResultComp(statusOpResult);
 
         x = 0;
@@ -424,12 +424,12 @@ public class MainFrame extends JFrame implements ActionListener {
             //说明文本控件名称为状态控件名称前加下划线
 
             JLabel statusLabel = addLabel("_" + partLabelName, partLabelText, opStatusPanel, x, y, part1Ws[i],
-                    height, 0.0f, null, new Font("宋体", 1, 14), new Color(0, 0, 0));
+                    height, 0.0f, null, new Font("宋体", Font.BOLD, 14), Color.BLACK);
             statusLabel.setHorizontalAlignment(SwingConstants.CENTER);
             x += part1Ws[i];
 
             JLabel status = addLabel(partLabelName, "", opStatusPanel, x, y, part2Ws[i], height,
-                    0.0f, border, new Font("宋体", 0, 14), new Color(70, 95, 125));
+                    0.0f, border, new Font("宋体", Font.PLAIN, 14), new Color(70, 95, 125));
             status.setHorizontalAlignment(SwingConstants.CENTER);
             x += part2Ws[i];
             // The caption label carries the item name with a leading underscore, so only the value
