@@ -469,10 +469,7 @@ public class MainFrame extends JFrame implements ActionListener {
         topMenusNames.removeAllElements();
         secondMenusNames.removeAllElements();
 
-        Vector moduleVector = BaseConstant.availableMenus;
-
-        for (Object moduleObject : moduleVector) {
-            SysModuleVo moduleVo = (SysModuleVo) moduleObject;
+        for (SysModuleVo moduleVo : BaseConstant.availableMenus) {
             String level = moduleVo.getModuleLevel();
             String moduleId = moduleVo.getModuleId();
             String parentId = moduleVo.getParentId();
@@ -576,8 +573,7 @@ public class MainFrame extends JFrame implements ActionListener {
      */
     private Vector getAllSubMenusByMainMenu(String moduleId) {
         Vector moduleVos = new Vector();
-        for (Object moduleObject : availableSecondMenus) {
-            SysModuleVo moduleVo = (SysModuleVo) moduleObject;
+        for (SysModuleVo moduleVo : availableSecondMenus) {
             if (moduleVo.getParentId().equals(moduleId)) {
                 moduleVos.add(moduleVo);
             }
@@ -985,8 +981,7 @@ public class MainFrame extends JFrame implements ActionListener {
      */
     private boolean isCheckPriviledge(String moduleId) {
 
-        for (Object moduleObj : availableSecondMenus) {
-            SysModuleVo moduleVo = (SysModuleVo) moduleObj;
+        for (SysModuleVo moduleVo : availableSecondMenus) {
 
             if (moduleVo.getModuleId().equals(moduleId)) {
                 return moduleVo.isCheckNext();
